@@ -1,0 +1,6 @@
+package com.pelnelix.ventures.base;
+
+import android.support.v4.app.FragmentActivity;
+
+public class TMActivity extends FragmentActivity {
+}
