@@ -1,0 +1,6 @@
+package hlhj.fhp.burst.bean
+
+class SendCommentBean {
+    var code = 0
+    var info: String? = null
+}
