@@ -1,7 +1,6 @@
 #!/bin/bash
-# generate-sources: AAR classes into target/classes (androidx.test's, Robolectric's, into test-classes);
-# aapt makes R for $2 and each AAR, and the resource apk Robolectric reads. androidx core and
-# coordinatorlayout res are left out: they clash with their support library twins.
+# AAR classes into classes (androidx.test's into test-classes); aapt makes R for $2 and each AAR,
+# and Robolectric's resource apk. androidx core and coordinatorlayout res clash with support's.
 set -euo pipefail
 T=$1; pkgs=$2; res=(-S src/main/res)
 mkdir -p "$T/classes" "$T/test-classes" "$T/generated-sources/r" "$T/android"

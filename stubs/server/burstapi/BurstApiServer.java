@@ -1,5 +1,5 @@
 // Stand-in for the burst API server, JDK only: BurstDetailAty's two GET calls, comments kept in
-// memory, on localhost:8080. Run: java stubs/server/burstapi/BurstApiServer.java
+// memory.
 package burstapi;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -20,10 +20,6 @@ public class BurstApiServer {
 
     /** Per burst, each comment: msg_id, its name and content as JSON fields, the whole as JSON. */
     private static final Map<String, List<String[]>> comments = new HashMap<>();
-
-    public static void main(String[] args) throws IOException {
-        start(8080);
-    }
 
     public static void start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

@@ -1,6 +1,5 @@
-// ShareSDK stand-in (a sharing service no registry serves): offers the platforms not hidden in a
-// dialog; the picked one gets the params set, customised by the callback; the listener hears of it.
-// Nothing is posted anywhere.
+// ShareSDK stand-in (a sharing service no registry serves): a dialog of the platforms not hidden;
+// the picked one's params go to the listener. Nothing is posted.
 package cn.sharesdk.onekeyshare;
 
 import android.app.AlertDialog;

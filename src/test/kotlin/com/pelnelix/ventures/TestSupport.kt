@@ -13,7 +13,7 @@ import java.net.BindException
 import java.net.URL
 import java.time.Duration
 
-/** A GET on the burst API stand-in, started here if need be. */
+/** A GET on the burst API stand-in, started if need be. */
 fun get(pathAndQuery: String) {
     try {
         BurstApiServer.start(8080)
@@ -22,12 +22,12 @@ fun get(pathAndQuery: String) {
     URL("http://localhost:8080/$pathAndQuery").openStream().close()
 }
 
-/** Stores what the login and theme screens (outside this project) store. */
+/** Stores what the login and theme screens store. */
 fun store(context: Context, userJson: String?, themeColor: String? = null) {
     context.getSharedPreferences("tm_shared", 0).edit().putString("tm_user", userJson).putString("tm_theme_color", themeColor).commit()
 }
 
-/** Runs the main looper, where server answers arrive, until the condition holds. */
+/** Runs the main looper, where answers arrive, until the condition holds. */
 fun idleUntil(condition: () -> Boolean) {
     for (i in 0 until 500) {
         if (condition()) break
@@ -37,7 +37,7 @@ fun idleUntil(condition: () -> Boolean) {
     assertTrue(condition())
 }
 
-/** Lays the list out and returns the row at that adapter position. */
+/** Lays the list out; the row at that adapter position. */
 fun RecyclerView.row(position: Int): View {
     measure(makeMeasureSpec(480, EXACTLY), makeMeasureSpec(5000, EXACTLY))
     layout(0, 0, 480, 5000)

@@ -29,7 +29,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    /** Position 0 is the header, when there is one. */
     private int getHeaderLayoutCount() {
         return mHeaderView == null ? 0 : 1;
     }
