@@ -9,4 +9,7 @@ public abstract class StringCallback {
     }
 
     public abstract void onSuccess(Response<String> response);
+
+    public void onError(Response<String> response) {
+    }
 }

@@ -199,6 +199,10 @@ class BurstDetailAty : TMActivity() {
                                 getData(bid)
                             }
                         }
+
+                        override fun onError(response: Response<String>?) {
+                            loadingDialog.dismiss()
+                        }
                     })
         }
     }
@@ -271,6 +275,10 @@ class BurstDetailAty : TMActivity() {
                             adp.notifyDataSetChanged()
                         }
 
+                    }
+
+                    override fun onError(response: Response<String>?) {
+                        loadingDialog.dismiss()
                     }
                 })
 

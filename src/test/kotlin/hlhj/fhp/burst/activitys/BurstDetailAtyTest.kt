@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
+import java.net.*
 import kotlinx.android.synthetic.main.activity_burst_detail_aty.*
 import kotlinx.android.synthetic.main.activity_video_play_aty.*
 import kotlinx.android.synthetic.main.detail_head.*
@@ -113,6 +114,20 @@ class BurstDetailAtyTest {
         send("reply")
         awaitRows(3)
         assertEquals("reply @用户4: first", texts(1, R.id.tvContent, R.id.name, R.id.tvRep))
+    }
+
+    @Test
+    fun failedRequestsCloseTheirLoadingDialogs() {
+        val proxies = ProxySelector.getDefault()
+        ProxySelector.setDefault(ProxySelector.of(InetSocketAddress("localhost", 1))) // unreachable
+        try {
+            start("2", 108, 1, "nick")
+            awaitRows(1)
+            send("deep")
+            awaitRows(1)
+        } finally {
+            ProxySelector.setDefault(proxies)
+        }
     }
 
     @Test

@@ -1,5 +1,5 @@
 // OkGo stand-in (served by no registry): a real HTTP GET with the params as
-// query string, sent off the main thread; the body comes back on the main thread.
+// query string, sent off the main thread; the body, or the failure, comes back on the main thread.
 package com.lzy.okgo.request.base;
 
 import android.net.Uri;
@@ -44,7 +44,7 @@ public class Request<T, R extends Request> {
                 String text = body.toString("UTF-8");
                 main.post(() -> callback.onSuccess(new Response<>(text)));
             } catch (Exception e) {
-                e.printStackTrace();
+                main.post(() -> callback.onError(new Response<>(null)));
             }
         }).start();
     }
