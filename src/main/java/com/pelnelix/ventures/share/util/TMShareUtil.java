@@ -34,12 +34,10 @@ public class TMShareUtil {
 
     public static TMShareUtil getInstance(Context context) {
         if (instance == null) {
-            mContext = context;
             instance = new TMShareUtil();
-
-            onekeyShare = new OnekeyShare();
-
         }
+        mContext = context;
+        onekeyShare = new OnekeyShare();
         return instance;
     }
 

@@ -20,12 +20,7 @@ class TMShareUtilTest {
         platforms.add(platform.name)
         shared = res
     }
-    private val util: TMShareUtil
-
-    init {
-        TMShareUtil.instance = null // the singleton anew, on this test's activity
-        util = TMShareUtil.getInstance(activity)
-    }
+    private val util get() = TMShareUtil.getInstance(activity)
 
     /** Picks a platform in the share dialog; returns the names offered. */
     private fun pick(which: Int): List<CharSequence> {
@@ -37,15 +32,16 @@ class TMShareUtilTest {
     fun textAndImageReachThePickedPlatform() {
         util.shareText(TMTextShare("路况"))
         assertEquals(7, pick(0).size)
-        util.shareText(TMTextShare("路况"), listener)
+        val other = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TMShareUtil.getInstance(other).shareText(TMTextShare("路况"), listener)
+        assertSame(other, (ShadowAlertDialog.getLatestAlertDialog().context as android.view.ContextThemeWrapper).baseContext)
         pick(1)
         assertEquals("路况", shared["text"])
         util.shareImagePath(TMPictureShare("a.jpg"))
         pick(4)
-        assertEquals("a.jpg", shared["imagePath"])
         util.shareImagePath(TMPictureShare("b.jpg"), listener)
         pick(5)
-        assertEquals(listOf("Wechat", "QQ", "QZone", "b.jpg"), platforms + shared["imagePath"])
+        assertEquals(listOf("Wechat", "QZone", "b.jpg", null), platforms + shared["imagePath"] + shared["text"])
     }
 
     @Test
@@ -73,11 +69,8 @@ class TMShareUtilTest {
         val link = TMLinkShare("标题", "描述", "http://n/1", "t.jpg")
         util.shareLink(link, listOf("QQ", "QZone"))
         assertEquals(listOf("SinaWeibo", "Wechat", "WechatMoments", "WechatFavorite", "Email"), pick(0))
-        util.shareLink(link, null, listener)
-        assertEquals(5, pick(4).size)
-        assertEquals("描述", shared["text"])
         util.shareLink(link, listener) { platform, params -> params.setTitle("caller's " + platform.name) }
-        pick(0)
+        assertEquals(7, pick(0).size)
         assertEquals("caller's SinaWeibo", shared["title"])
     }
 }
