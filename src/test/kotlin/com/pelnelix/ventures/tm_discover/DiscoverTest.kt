@@ -88,5 +88,7 @@ class DiscoverTest {
         assertEquals(0, ServerConfig.getUserId(activity))
         store(activity, user)
         assertEquals(9, ServerConfig.getUserId(activity))
+        store(activity, null)
+        assertEquals(0, ServerConfig.getUserId(activity))
     }
 }

@@ -18,11 +18,9 @@ public class ServerConfig {
     private static int userId;
 
     public static int getUserId(Context context) {
-        if (userId == 0) {
-            TMUser user = TMSharedPUtil.getTMUser(context);
-            if (user != null) {
-                userId = user.getMember_id();
-            }
+        TMUser user = TMSharedPUtil.getTMUser(context);
+        if (user != null) {
+            userId = user.getMember_id();
         }
 
         return userId;
