@@ -50,7 +50,7 @@ class BurstDetailAty : TMActivity() {
     private var bid = ""
     private var page = 1
     private var nineAdp:NineGridAdp? = null
-    private var icon="";
+    private var icon=""
     private val nineDatas = ArrayList<String>()
     // This is the same list instance handed to the comment adapter, so clearing or adding here
     // changes what the list shows once notifyDataSetChanged() runs.
@@ -66,7 +66,7 @@ class BurstDetailAty : TMActivity() {
             loTittle.setBackgroundColor(Color.parseColor(TMSharedPUtil.getTMThemeColor(this)))
         }
         loadingDialog = LoadingDialog(this)
-        val stringExtra = intent.getStringExtra("type")
+        val type = intent.getStringExtra("type")
         // This must be inflated before initRecy(), which adds it as the adapter header. Running
         // initRecy() first would touch the uninitialised lateinit headView.
         headView = LayoutInflater.from(this).inflate(R.layout.detail_head, null)
@@ -81,7 +81,7 @@ class BurstDetailAty : TMActivity() {
         headView.nineRcy.layoutManager = FullyGridLayoutManager(this, 3)
         headView.nineRcy.adapter = nineAdp
 
-        when (stringExtra) {
+        when (type) {
             "1" -> {
                 val burstId = intent.getIntExtra("id", 0)
                 val bean = intent.getSerializableExtra("bean") as BurstListBean.DataBean.ListBean
@@ -91,12 +91,10 @@ class BurstDetailAty : TMActivity() {
                 Glide.with(this).load(Contents.PUBLICK_URL + icon.replace("\\", "/"))
                         .apply(GlideUtil.loadHeadOption())
                         .into(headView.userIcon)
-                val nickNameP = "nickName"
                 val nickName=intent.getStringExtra("nickName")
-                val memNameP="memberName"
                 // The nickname is shown when present and non-empty; otherwise the member name is
                 // used.
-                headView.findViewById<TextView>(R.id.userName).text = if(nickName!=null&&!nickName.isNullOrEmpty()) intent.getStringExtra(nickNameP) else intent.getStringExtra(memNameP)
+                headView.findViewById<TextView>(R.id.userName).text = if(!nickName.isNullOrEmpty()) nickName else intent.getStringExtra("memberName")
                 headView.findViewById<TextView>(R.id.tvHowLong).text = intent.getStringExtra("time")
                 headView.findViewById<TextView>(R.id.tvContent).text = intent.getStringExtra("content")
                 if (bean.source_type == 1) {
@@ -105,12 +103,11 @@ class BurstDetailAty : TMActivity() {
                     nineAdp?.notifyDataSetChanged()
 
 
-                    var imageInfo: ImageInfo
                     val imageInfoList =  ArrayList<ImageInfo>()
                     // Each image gets the same full URL for both its large and thumbnail versions,
                     // e.g. source ["a.jpg"] gives PUBLICK_URL + "a.jpg" twice.
                     for (i in 0..bean.source.size - 1) {
-                        imageInfo = ImageInfo()
+                        val imageInfo = ImageInfo()
                         imageInfo.bigImageUrl = Contents.PUBLICK_URL+bean.source[i]
                         imageInfo.thumbnailUrl = Contents.PUBLICK_URL+bean.source[i]
                         imageInfoList.add(imageInfo)
@@ -224,7 +221,7 @@ class BurstDetailAty : TMActivity() {
                     etContent.isFocusable = true
                     etContent.isFocusableInTouchMode = true
                     etContent.requestFocus()
-                    val inputManager = etContent.getContext().
+                    val inputManager = etContent.context.
                             getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     inputManager.showSoftInput(etContent, 0)
                     // Replies carry the tapped comment's msg_id as cid, so the next send is posted
@@ -268,10 +265,9 @@ class BurstDetailAty : TMActivity() {
                         loadingDialog.dismiss()
                         val bean = Gson().fromJson(response?.body(), DetailBean::class.java)
                         if (bean != null && bean.code == 1) {
-                            val list = bean.data
                             // Results are appended, not replaced. Any reload must clear datas
                             // first or the same comments appear twice, as the send callback does.
-                            datas.addAll(list.comment)
+                            datas.addAll(bean.data.comment)
                             adp.notifyDataSetChanged()
                         }
 
