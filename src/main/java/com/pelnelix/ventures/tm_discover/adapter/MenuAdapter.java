@@ -54,9 +54,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
             holder.itemView.setBackground(null);
         }
 
-        final String menu = _datas.get(position);
-
-        holder._tvMenu.setText(menu);
+        holder._tvMenu.setText(_datas.get(position));
     }
 
     @Override

@@ -88,7 +88,7 @@ public class NavigateUtils {
             Class clazz = Class.forName("com.higgses.news.mobile.live_xm.util.StartVideoDetailUtil");
 
             Method method = clazz.getMethod("startVideoActivity", Context.class, int.class);
-            method.invoke(method, context, videoId);
+            method.invoke(null, context, videoId);
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(context, "视频跳转失败", Toast.LENGTH_SHORT).show();
